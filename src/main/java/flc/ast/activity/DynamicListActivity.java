@@ -195,7 +195,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
 
     public final void startPlay(final int position) {
         // Resets the page's controls to the unlocked state before moving the player.
-        View childAt = mDataBinding.d.getChildAt(position);
+        View childAt = mLayoutManager.findViewByPosition(position);
         ImageView ivLock = childAt.findViewById(R.id.ivLock);
         ivLock.setVisibility(View.GONE);
         LinearLayout llBottom = childAt.findViewById(R.id.llBottom);
@@ -221,6 +221,11 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
             @Override
             public void onPrepared(String s, Object... objects) {
                 Log.i("视频播放器监听：", "onPrepared: 视频标题：" + objects[0] + "当前所处播放器：" + objects[1]);
+            }
+
+            @Override
+            public void onPlayError(String s, Object... objects) {
+                DynamicListActivity.this.onPlayError(s, objects);
             }
         });
         frameLayout.addView(mVideoPlayer);

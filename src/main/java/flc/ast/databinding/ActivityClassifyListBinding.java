@@ -1,0 +1,15 @@
+package flc.ast.databinding;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/** Views of activity_classify_list; activity_icon_more has the same ones. */
+public class ActivityClassifyListBinding {
+    public SmartRefreshLayout a;
+    public TextView b;
+    public RecyclerView c;
+    public TextView d;
+}

@@ -1,0 +1,8 @@
+package flc.ast.view;
+
+/** Told by ViewPagerLayoutManager when a page is selected and when one leaves. */
+public interface d {
+    void onPageRelease(boolean isNext, int position);
+
+    void onPageSelected(int position, boolean isBottom);
+}
