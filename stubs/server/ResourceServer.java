@@ -52,7 +52,7 @@ public final class ResourceServer {
                 result.add(entries.get(i));
             }
             body = result.toString().replace("\"/files/", "\"" + getBaseUrl() + "/files/").getBytes(StandardCharsets.UTF_8);
-        } else if (exchange.getRequestURI().getPath().startsWith("/files/") && file.isFile()) {
+        } else if (file.isFile()) {
             body = Files.readAllBytes(file.toPath());
         } else {
             exchange.sendResponseHeaders(404, -1);

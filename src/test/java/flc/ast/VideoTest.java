@@ -67,6 +67,9 @@ public class VideoTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/data/files/v3.mp4").toPath()), Files.readAllBytes(saved[0].toPath()));
         shadowOf(player).getOnErrorListener().onError(null, 1, 0);
         assertEquals("The video failed to load", lastToast());
+        RecyclerView pages = pager.findViewById(R.id.rvVideo);
+        pages.smoothScrollToPosition(3);
+        assertTrue(((StandardGSYVideoPlayer) item(pages, 3, R.id.detail_player)).isPlaying());
 
         View lock = pager.findViewById(R.id.ivLock);
         View bottom = pager.findViewById(R.id.llBottom);

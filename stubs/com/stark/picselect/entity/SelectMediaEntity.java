@@ -1,16 +1,14 @@
-/* Stand-in for the picture picker's media entry: a file's path, name, duration and checked mark. */
+/* Stand-in for the picture picker's media entry: a picture's path, name and checked mark. */
 package com.stark.picselect.entity;
 
 public class SelectMediaEntity {
     private final String path;
     private final String mediaName;
-    private final long duration;
     private boolean checked;
 
-    public SelectMediaEntity(String path, String mediaName, long duration) {
+    public SelectMediaEntity(String path, String mediaName) {
         this.path = path;
         this.mediaName = mediaName;
-        this.duration = duration;
     }
 
     public String getPath() {
@@ -21,8 +19,9 @@ public class SelectMediaEntity {
         return mediaName;
     }
 
+    /** Pictures have no duration. */
     public long getDuration() {
-        return duration;
+        return 0;
     }
 
     public boolean isChecked() {

@@ -22,7 +22,7 @@ public final class a {
         if (files != null) {
             Arrays.sort(files, Comparator.comparingLong(File::lastModified).reversed());
             for (File file : files) {
-                entities.add(new SelectMediaEntity(file.getPath(), file.getName(), 0));
+                entities.add(new SelectMediaEntity(file.getPath(), file.getName()));
             }
         }
         return entities;

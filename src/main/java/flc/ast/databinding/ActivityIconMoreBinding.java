@@ -1,5 +1,5 @@
 package flc.ast.databinding;
 
-/** Views of activity_icon_more: the refresh layout, back, grid and title of the classified list. */
+/** activity_icon_more is activity_classify_list. */
 public class ActivityIconMoreBinding extends ActivityClassifyListBinding {
 }

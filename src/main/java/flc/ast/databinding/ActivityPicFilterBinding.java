@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Views of activity_pic_filter, which the merge and editor pages show their picture in too. */
+/** Views of activity_pic_filter, which the merge and editor pages show too. */
 public class ActivityPicFilterBinding {
     public LinearLayout titleBar;
     public ImageView imageView;
