@@ -1,6 +1,6 @@
 /*
  * Stand-in for the resource API client: a page of a tag's entries, parsed with Gson. The system
- * property "stk.api.base" (such as http://127.0.0.1:8080) replaces the url's scheme and host.
+ * property "stk.api.base" replaces the url's scheme and host.
  */
 package stark.common.api;
 

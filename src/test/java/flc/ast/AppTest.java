@@ -41,7 +41,7 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test's clock starts anew: the click guard takes its last click from this one. */
+    /** The click guard's last click is each test's start. */
     @Before
     public void resetClickGuard() {
         FastClickUtil.isFastClick();

@@ -52,6 +52,11 @@ public class IconTest extends AppTest {
         click(item(list, 0, R.id.ivCollection));
         click(item(list, 1, R.id.ivCollection));
         assertEquals("[[{\"read_url\":\"i2.png\"}]]", stored());
+        System.setProperty("stk.api.base", server.getBaseUrl() + "/none");
+        assertTrue(scrollToEndLoads(list));
+        waitFor(() -> !scrollToEndLoads(list));
+        System.setProperty("stk.api.base", server.getBaseUrl());
+        list.scrollBy(0, -1);
         assertTrue(scrollToEndLoads(list));
         waitFor(() -> count(list) == 16);
         assertFalse(scrollToEndLoads(list));

@@ -17,7 +17,6 @@ public final class StkPermissionHelper {
         return new StkPermissionHelper();
     }
 
-    /** The reason given when asking; this stand-in asks no one. */
     public StkPermissionHelper reqPermissionDesc(String desc) {
         return this;
     }

@@ -115,6 +115,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
                             mDataBinding.a.j(success);
                         }
                     } else {
+                        page--;
                         mDataBinding.a.j(success);
                     }
                 }

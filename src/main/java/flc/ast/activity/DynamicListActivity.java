@@ -355,8 +355,8 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     }
 
     /**
-     * mVideoPlayer stays null until a page is played, hence the checks. It is paused on onPause
-     * and onDestroy, and C() is called again on onResume.
+     * mVideoPlayer stays null until a page is played, hence the checks. It is paused on onPause,
+     * C() is called again on onResume, and u() releases it on onDestroy.
      */
     @Override
     public void onPause() {
@@ -378,7 +378,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.onVideoPause();
+            mVideoPlayer.u();
         }
     }
 }

@@ -111,6 +111,7 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
                             mDataBinding.a.j(success);
                         }
                     } else {
+                        page--;
                         mDataBinding.a.j(success);
                     }
                 }
@@ -133,7 +134,7 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
             // load more
             @Override
             public void a(@NonNull i refreshLayout) {
-                // page is advanced before the request and is not rolled back if the request fails.
+                // page is advanced before the request and rolled back if the request fails.
                 page++;
                 getTabData(false);
             }

@@ -35,7 +35,7 @@ public class StandardGSYVideoPlayer extends VideoView implements MediaPlayer.OnP
         mLooping = looping;
     }
 
-    /** The player always fills its page, so the flag changes nothing. */
+    /** Always fills its page. */
     public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
     }
 
