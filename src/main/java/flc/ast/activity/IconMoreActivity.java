@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dongtai.abiug.R;
+import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.i;
 import com.scwang.smartrefresh.layout.header.b;
 
@@ -46,7 +47,7 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
      */
     private void addCollectionData(int position) {
         mCollectionBeans.add(mIconMoreAdapter.getItem(position));
-        SPUtil.putObject(mContext, mCollectionBeans, new com.google.gson.reflect.a<List<StkResourceBean>>() {
+        SPUtil.putObject(mContext, mCollectionBeans, new TypeToken<List<StkResourceBean>>() {
         }.getType());
         getCollectListData();
     }
@@ -62,7 +63,7 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
                 iterator.remove();
             }
         }
-        SPUtil.putObject(mContext, mCollectionBeans, new com.google.gson.reflect.a<List<StkResourceBean>>() {
+        SPUtil.putObject(mContext, mCollectionBeans, new TypeToken<List<StkResourceBean>>() {
         }.getType());
         getCollectListData();
     }
@@ -73,7 +74,7 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
      */
     private void getCollectListData() {
         mCollectionBeans.clear();
-        List<StkResourceBean> stkResourceBeans = (List<StkResourceBean>) SPUtil.getObject(mContext, new com.google.gson.reflect.a<List<StkResourceBean>>() {
+        List<StkResourceBean> stkResourceBeans = (List<StkResourceBean>) SPUtil.getObject(mContext, new TypeToken<List<StkResourceBean>>() {
         }.getType());
         if (stkResourceBeans != null && stkResourceBeans.size() != 0) {
             mCollectionBeans.addAll(stkResourceBeans);

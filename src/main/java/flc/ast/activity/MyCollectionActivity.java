@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dongtai.abiug.R;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.CollectionAdapter;
@@ -40,7 +41,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
      */
     public final void clearCollectionData() {
         mCollectionBeans.clear();
-        SPUtil.putObject(mContext, mCollectionBeans, new com.google.gson.reflect.a<List<StkResourceBean>>() {
+        SPUtil.putObject(mContext, mCollectionBeans, new TypeToken<List<StkResourceBean>>() {
         }.getType());
         ToastUtils.b(R.string.clear_success_hint);
         initData();
@@ -66,7 +67,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     public void initData() {
         // Clearing first means repeated calls, after a clear or on return, do not duplicate items.
         mCollectionBeans.clear();
-        List<StkResourceBean> stkResourceBeans = (List<StkResourceBean>) SPUtil.getObject(mContext, new com.google.gson.reflect.a<List<StkResourceBean>>() {
+        List<StkResourceBean> stkResourceBeans = (List<StkResourceBean>) SPUtil.getObject(mContext, new TypeToken<List<StkResourceBean>>() {
         }.getType());
         // A null or empty stored list shows the empty view. The adapter keeps any earlier items,
         // but they are hidden.

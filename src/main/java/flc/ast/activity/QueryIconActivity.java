@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dongtai.abiug.R;
+import com.google.gson.reflect.TypeToken;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.IconMoreAdapter;
@@ -23,7 +24,7 @@ import stark.common.bean.StkResourceBean;
 
 public class QueryIconActivity extends BaseAc<ActivityQueryIconBinding> {
     public static int sCurrentIndex;
-    private static final Type COLLECTION_TYPE = new com.google.gson.reflect.a<List<StkResourceBean>>() {
+    private static final Type COLLECTION_TYPE = new TypeToken<List<StkResourceBean>>() {
     }.getType();
     private IconMoreAdapter mIconAdapter;
     private ViewPagerLayoutManager mLayoutManager;
