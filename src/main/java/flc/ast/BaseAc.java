@@ -39,13 +39,12 @@ public abstract class BaseAc<T> extends Activity implements View.OnClickListener
         while (!(type instanceof ParameterizedType)) {
             type = ((Class<?>) type).getGenericSuperclass();
         }
-        // Each public field of T gets the view whose id has the field's name, or else whose tag does.
+        // Each public field of T gets the view whose id has the field's name.
         View root = findViewById(android.R.id.content);
         try {
             mDataBinding = ((Class<T>) ((ParameterizedType) type).getActualTypeArguments()[0]).newInstance();
             for (Field field : mDataBinding.getClass().getFields()) {
-                int id = getResources().getIdentifier(field.getName(), "id", getPackageName());
-                field.set(mDataBinding, id != 0 ? root.findViewById(id) : root.findViewWithTag(field.getName()));
+                field.set(mDataBinding, root.findViewById(getResources().getIdentifier(field.getName(), "id", getPackageName())));
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -65,21 +65,21 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
             public void accept(List<SelectMediaEntity> mediaEntityList) {
                 if (sHasPermission) {
                     if (mediaEntityList != null && mediaEntityList.size() != 0) {
-                        mDataBinding.d.setVisibility(View.VISIBLE);
-                        mDataBinding.a.setVisibility(View.GONE);
+                        mDataBinding.rvAlbum.setVisibility(View.VISIBLE);
+                        mDataBinding.ivNoData.setVisibility(View.GONE);
                         // Appends rather than replaces, so a second load would list every photo
                         // twice.
                         mSelectMediaEntityList.addAll(mediaEntityList);
                         mPhoneAlbumAdapter.setNewInstance(mSelectMediaEntityList);
                     } else {
-                        mDataBinding.d.setVisibility(View.GONE);
-                        mDataBinding.a.setVisibility(View.VISIBLE);
-                        mDataBinding.a.setImageResource(R.drawable.zanwushuju);
+                        mDataBinding.rvAlbum.setVisibility(View.GONE);
+                        mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                        mDataBinding.ivNoData.setImageResource(R.drawable.zanwushuju);
                     }
                 } else {
-                    mDataBinding.a.setVisibility(View.VISIBLE);
-                    mDataBinding.a.setImageResource(R.drawable.aawuquanxian);
-                    mDataBinding.d.setVisibility(View.GONE);
+                    mDataBinding.ivNoData.setVisibility(View.VISIBLE);
+                    mDataBinding.ivNoData.setImageResource(R.drawable.aawuquanxian);
+                    mDataBinding.rvAlbum.setVisibility(View.GONE);
                 }
             }
         });
@@ -92,13 +92,13 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbum.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPhoneAlbumAdapter = new PhoneAlbumAdapter();
-        mDataBinding.d.setAdapter(mPhoneAlbumAdapter);
+        mDataBinding.rvAlbum.setAdapter(mPhoneAlbumAdapter);
         mPhoneAlbumAdapter.setOnItemClickListener(this);
 
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivPhoneConfirm.setOnClickListener(this);
+        mDataBinding.ivPhoneClose.setOnClickListener(this);
     }
 
     @Override

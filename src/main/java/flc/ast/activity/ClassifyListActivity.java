@@ -46,13 +46,13 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
 
     @Override
     public void initView() {
-        mDataBinding.d.setText(sTitle);
-        mDataBinding.c.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        mDataBinding.tvTitle.setText(sTitle);
+        mDataBinding.rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         mClassifyVideoAdapter = new ClassifyVideoAdapter();
-        mDataBinding.c.setAdapter(mClassifyVideoAdapter);
+        mDataBinding.rvList.setAdapter(mClassifyVideoAdapter);
         mClassifyVideoAdapter.setOnItemClickListener(this);
 
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -67,9 +67,9 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.a.w(new b(mContext));
-        mDataBinding.a.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.a.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.w(new b(mContext));
+        mDataBinding.refreshLayout.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void b(@NonNull i refreshLayout) {
                 page = 1;
@@ -82,7 +82,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
                 getDynamicClassifyListData(false);
             }
         });
-        mDataBinding.a.h();
+        mDataBinding.refreshLayout.h();
     }
 
     private void getDynamicClassifyListData(boolean isRefresh) {
@@ -104,19 +104,19 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
                     ToastUtils.c(msg);
                 }
                 if (isRefresh) {
-                    mDataBinding.a.m(success);
+                    mDataBinding.refreshLayout.m(success);
                 } else {
                     if (success) {
                         // A load-more page with fewer than 6 items ends loading through k()
                         // instead of j(). A null list on success also goes to j().
                         if (objs != null && objs.size() < 6) {
-                            mDataBinding.a.k();
+                            mDataBinding.refreshLayout.k();
                         } else {
-                            mDataBinding.a.j(success);
+                            mDataBinding.refreshLayout.j(success);
                         }
                     } else {
                         page--;
-                        mDataBinding.a.j(success);
+                        mDataBinding.refreshLayout.j(success);
                     }
                 }
             }

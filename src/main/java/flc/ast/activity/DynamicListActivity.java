@@ -55,24 +55,24 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     public void initView() {
         // The dialog is shown on every open, whatever the network state.
         showSmoothDialog();
-        // With no network, c is shown and a is hidden. The list is still filled from the holder.
+        // With no network, tvNoNetwork is shown and flContent is hidden. The list is still filled from the holder.
         if (!NetUtil.isNetworkConnected(mContext)) {
-            mDataBinding.c.setVisibility(View.VISIBLE);
-            mDataBinding.a.setVisibility(View.GONE);
+            mDataBinding.tvNoNetwork.setVisibility(View.VISIBLE);
+            mDataBinding.flContent.setVisibility(View.GONE);
         } else {
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.a.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoNetwork.setVisibility(View.GONE);
+            mDataBinding.flContent.setVisibility(View.VISIBLE);
         }
         c.a = -4;
         mLayoutManager = new ViewPagerLayoutManager(mContext, 1);
-        mDataBinding.d.setLayoutManager(mLayoutManager);
+        mDataBinding.rvVideo.setLayoutManager(mLayoutManager);
         mVideoAdapter = new VideoAdapter();
-        mDataBinding.d.setAdapter(mVideoAdapter);
+        mDataBinding.rvVideo.setAdapter(mVideoAdapter);
         mVideoAdapter.setOnItemClickListener(this);
         mVideoAdapter.addChildClickViewIds(R.id.ivPreview, R.id.ivSave, R.id.ivLock);
         mVideoAdapter.setOnItemChildClickListener(this);
 
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
 
     @Override
@@ -150,19 +150,19 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
         } else if (view.getId() == R.id.ivPreview) {
             // Preview works on the first attached child. It shows the lock icon and hides the
             // bottom bar and back button. Tapping the lock restores them.
-            View childAt = mDataBinding.d.getChildAt(0);
+            View childAt = mDataBinding.rvVideo.getChildAt(0);
             ImageView ivLock = childAt.findViewById(R.id.ivLock);
             ivLock.setVisibility(View.VISIBLE);
             LinearLayout llBottom = childAt.findViewById(R.id.llBottom);
             llBottom.setVisibility(View.GONE);
-            mDataBinding.b.setVisibility(View.GONE);
+            mDataBinding.ivBack.setVisibility(View.GONE);
         } else if (view.getId() == R.id.ivLock) {
-            View childAt = mDataBinding.d.getChildAt(0);
+            View childAt = mDataBinding.rvVideo.getChildAt(0);
             ImageView ivLock = childAt.findViewById(R.id.ivLock);
             ivLock.setVisibility(View.GONE);
             LinearLayout llBottom = childAt.findViewById(R.id.llBottom);
             llBottom.setVisibility(View.VISIBLE);
-            mDataBinding.b.setVisibility(View.VISIBLE);
+            mDataBinding.ivBack.setVisibility(View.VISIBLE);
         }
     }
 
@@ -200,7 +200,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
         ivLock.setVisibility(View.GONE);
         LinearLayout llBottom = childAt.findViewById(R.id.llBottom);
         llBottom.setVisibility(View.VISIBLE);
-        mDataBinding.b.setVisibility(View.VISIBLE);
+        mDataBinding.ivBack.setVisibility(View.VISIBLE);
         FrameLayout frameLayout = childAt.findViewById(com.sigmob.sdk.R.id.container);
 
         mVideoPlayer = childAt.findViewById(R.id.detail_player);
@@ -237,7 +237,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     }
 
     public final void releaseVideo(int index) {
-        View itemView = mDataBinding.d.getChildAt(index);
+        View itemView = mDataBinding.rvVideo.getChildAt(index);
         StandardGSYVideoPlayer detail_player = itemView.findViewById(R.id.detail_player);
         detail_player.u();
     }

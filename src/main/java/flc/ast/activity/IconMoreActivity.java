@@ -101,19 +101,19 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
                     Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
                 }
                 if (isRefresh) {
-                    mDataBinding.a.m(success);
+                    mDataBinding.refreshLayout.m(success);
                 } else {
                     if (success) {
                         // On a successful load-more, a page with fewer than 12 items is treated as
                         // the last one. A page of 12 to 14 items still leaves load-more enabled.
                         if (list != null && list.size() < 12) {
-                            mDataBinding.a.k();
+                            mDataBinding.refreshLayout.k();
                         } else {
-                            mDataBinding.a.j(success);
+                            mDataBinding.refreshLayout.j(success);
                         }
                     } else {
                         page--;
-                        mDataBinding.a.j(success);
+                        mDataBinding.refreshLayout.j(success);
                     }
                 }
             }
@@ -129,9 +129,9 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
     public void initData() {
         // This uses mIconMoreAdapter, so initView must have created it before this runs.
         getCollectListData();
-        mDataBinding.a.w(new b(mContext));
-        mDataBinding.a.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
-        mDataBinding.a.u(new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.w(new b(mContext));
+        mDataBinding.refreshLayout.v(new com.scwang.smartrefresh.layout.footer.b(mContext));
+        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.listener.b() {
             // load more
             @Override
             public void a(@NonNull i refreshLayout) {
@@ -147,19 +147,19 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
                 getTabData(true);
             }
         });
-        mDataBinding.a.h();
+        mDataBinding.refreshLayout.h();
     }
     
     @Override
     public void initView() {
-        mDataBinding.d.setText(sTitle + getString(R.string.head_profile_title));
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 2));
+        mDataBinding.tvTitle.setText(sTitle + getString(R.string.head_profile_title));
+        mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
         mIconMoreAdapter = new IconMoreAdapter();
-        mDataBinding.c.setAdapter(mIconMoreAdapter);
+        mDataBinding.rvList.setAdapter(mIconMoreAdapter);
         mIconMoreAdapter.setOnItemClickListener(this);
         mIconMoreAdapter.addChildClickViewIds(R.id.ivCollection);
         mIconMoreAdapter.setOnItemChildClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
     }
     
     @Override

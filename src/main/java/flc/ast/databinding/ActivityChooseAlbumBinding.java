@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ActivityChooseAlbumBinding {
-    public ImageView a;
-    public TextView b;
-    public TextView c;
-    public RecyclerView d;
+    public ImageView ivNoData;
+    public TextView ivPhoneClose;
+    public TextView ivPhoneConfirm;
+    public RecyclerView rvAlbum;
 }

@@ -8,8 +8,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /** Views of activity_classify_list; activity_icon_more has the same ones. */
 public class ActivityClassifyListBinding {
-    public SmartRefreshLayout a;
-    public TextView b;
-    public RecyclerView c;
-    public TextView d;
+    public SmartRefreshLayout refreshLayout;
+    public TextView ivBack;
+    public RecyclerView rvList;
+    public TextView tvTitle;
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ActivityDynamicListBinding {
-    public FrameLayout a;
-    public TextView b;
-    public TextView c;
-    public RecyclerView d;
+    public FrameLayout flContent;
+    public TextView ivBack;
+    public TextView tvNoNetwork;
+    public RecyclerView rvVideo;
 }
