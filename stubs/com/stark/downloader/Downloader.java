@@ -1,4 +1,4 @@
-/* Stand-in for the download library: fetches a url on a worker thread, reports on the main one. */
+/* Stand-in for the download library: fetches a url into public downloads on a worker thread, reports on the main one. */
 package com.stark.downloader;
 
 import android.content.Context;
@@ -16,18 +16,12 @@ import java.net.URL;
 import java.net.URLConnection;
 
 public final class Downloader {
-    private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private String mUrl;
-    private boolean mSaveToPublic;
     private String mFileName;
 
-    private Downloader(Context context) {
-        mContext = context;
-    }
-
     public static Downloader newTask(Context context) {
-        return new Downloader(context);
+        return new Downloader();
     }
 
     public Downloader url(String url) {
@@ -36,7 +30,6 @@ public final class Downloader {
     }
 
     public Downloader saveToPublic(boolean saveToPublic) {
-        mSaveToPublic = saveToPublic;
         return this;
     }
 
@@ -46,8 +39,7 @@ public final class Downloader {
     }
 
     public void start(ICallback callback) {
-        File file = new File(mSaveToPublic ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-                : mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), mFileName);
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), mFileName);
         callback.onStart(hashCode());
         new Thread(() -> {
             file.getParentFile().mkdirs();
