@@ -1,4 +1,4 @@
-/* Stand-in for the utility library's image helper: e decodes a file, j saves into public pictures. */
+/* Stand-in for the utility library's image helper; save2Album saves into public pictures. */
 package com.blankj.utilcode.util;
 
 import android.graphics.Bitmap;
@@ -10,14 +10,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-public final class t {
+public final class ImageUtils {
 
-    public static Bitmap e(String path) {
+    public static Bitmap getBitmap(String path) {
         return BitmapFactory.decodeFile(path);
     }
 
     /** Gives the saved file, or null when it could not be written. */
-    public static File j(Bitmap bitmap, Bitmap.CompressFormat format) {
+    public static File save2Album(Bitmap bitmap, Bitmap.CompressFormat format) {
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File file = new File(folder, System.currentTimeMillis() + "." + format.name().toLowerCase().replace("jpeg", "jpg"));
         folder.mkdirs();

@@ -1,13 +1,13 @@
-/* Stand-in for the utility library's time helper: b formats milliseconds with a pattern. */
+/* Stand-in for the utility library's time helper. */
 package com.blankj.utilcode.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-public final class n0 {
+public final class TimeUtils {
 
-    public static String b(long millis, String pattern) {
+    public static String millis2String(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 }

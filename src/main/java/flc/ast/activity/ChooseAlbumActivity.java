@@ -6,8 +6,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.n0;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dongtai.abiug.R;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -124,7 +124,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                     }
                     PicMergeActivity.start(mContext, PicMergeActivity.class, mDatePathList);
                 } else {
-                    ToastUtils.b(R.string.least_two_pic);
+                    ToastUtils.showShort(R.string.least_two_pic);
                 }
             } else {
                 if (mChoosePath != null) {
@@ -147,7 +147,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                             break;
                     }
                 } else {
-                    ToastUtils.b(R.string.please_choose_photo);
+                    ToastUtils.showShort(R.string.please_choose_photo);
                 }
             }
         }
@@ -182,7 +182,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 // selection formatted as "yyyy-MM-dd HH:mm:ss", and the duration.
                 mSelectVideoBeans.add(new d(mPhoneAlbumAdapter.getItem(position).getMediaName(),
                         mPhoneAlbumAdapter.getItem(position).getPath(), true,
-                        n0.b(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), mPhoneAlbumAdapter.getItem(position).getDuration()));
+                        TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), mPhoneAlbumAdapter.getItem(position).getDuration()));
                 mPhoneAlbumAdapter.notifyDataSetChanged();
             }
         } else {

@@ -101,7 +101,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
                         mClassifyVideoAdapter.addData(objs);
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                 }
                 if (isRefresh) {
                     mDataBinding.refreshLayout.m(success);

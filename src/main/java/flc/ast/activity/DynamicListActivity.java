@@ -119,7 +119,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
 
     @Override
     public void onPlayError(String s, Object... objects) {
-        ToastUtils.b(R.string.video_loading_failure_text);
+        ToastUtils.showShort(R.string.video_loading_failure_text);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
         @Override
         public void onFail(FailCause failCause) {
             dismissDialog();
-            ToastUtils.b(R.string.download_fail);
+            ToastUtils.showShort(R.string.download_fail);
         }
 
         @Override
@@ -188,7 +188,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
         @Override
         public void onComplete(@NonNull Uri uri) {
             dismissDialog();
-            ToastUtils.c(getString(R.string.download_success));
+            ToastUtils.showShort(getString(R.string.download_success));
         }
     };
 

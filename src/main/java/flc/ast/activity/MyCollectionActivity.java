@@ -43,7 +43,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
         mCollectionBeans.clear();
         SPUtil.putObject(mContext, mCollectionBeans, new TypeToken<List<StkResourceBean>>() {
         }.getType());
-        ToastUtils.b(R.string.clear_success_hint);
+        ToastUtils.showShort(R.string.clear_success_hint);
         initData();
     }
     
@@ -112,7 +112,7 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
                 // mCollectionBeans mirrors storage as of the last initData, so an empty list means
                 // there is nothing to clear.
                 if (mCollectionBeans == null || mCollectionBeans.size() == 0) {
-                    ToastUtils.b(R.string.no_data_modify_text);
+                    ToastUtils.showShort(R.string.no_data_modify_text);
                     return;
                 }
                 showDeleteDialog();

@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dongtai.abiug.R;
@@ -72,7 +72,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         getStartEvent1(mDataBinding.titleBar);
         mFilterBeanList = new ArrayList<>();
         // decode the source image from its path
-        mCurrentBitmap = t.e(sEnhancePath);
+        mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
         // Matches entry 0 being selected in addFilterData.
         mTmpPosition = 0;
         
@@ -122,11 +122,11 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         if (v.getId() == R.id.ivSave) {
             // save the bitmap as a JPEG
             if (mFilterBitmap == null) {
-                t.j(mCurrentBitmap, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(mCurrentBitmap, Bitmap.CompressFormat.JPEG);
             } else {
-                t.j(mFilterBitmap, Bitmap.CompressFormat.JPEG);
+                ImageUtils.save2Album(mFilterBitmap, Bitmap.CompressFormat.JPEG);
             }
-            ToastUtils.b(R.string.pic_save_success);
+            ToastUtils.showShort(R.string.pic_save_success);
         }
     }
     
@@ -142,7 +142,7 @@ public class PicFilterActivity extends BaseAc<ActivityPicFilterBinding> {
         if (position == 0) {
             // Reloads the source from disk and drops the filtered result, so the preview and Save
             // both use the original.
-            mCurrentBitmap = t.e(sEnhancePath);
+            mCurrentBitmap = ImageUtils.getBitmap(sEnhancePath);
             mFilterBitmap = null;
             mDataBinding.imageView.setImageBitmap(mCurrentBitmap);
         } else {

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.t;
 import com.dongtai.abiug.R;
 
 import flc.ast.BaseAc;
@@ -50,7 +50,7 @@ public class PicMergeActivity extends BaseAc<ActivityPicFilterBinding> {
                 int width = 0;
                 int height = 0;
                 for (String path : getIntent().getStringArrayListExtra("paths")) {
-                    Bitmap picture = t.e(path);
+                    Bitmap picture = ImageUtils.getBitmap(path);
                     pictures.add(picture);
                     width = Math.max(width, picture.getWidth());
                     height += picture.getHeight();
@@ -76,8 +76,8 @@ public class PicMergeActivity extends BaseAc<ActivityPicFilterBinding> {
     @Override
     public void onClickCallback(View v) {
         if (mMergedBitmap != null) {
-            t.j(mMergedBitmap, Bitmap.CompressFormat.JPEG);
-            ToastUtils.b(R.string.pic_save_success);
+            ImageUtils.save2Album(mMergedBitmap, Bitmap.CompressFormat.JPEG);
+            ToastUtils.showShort(R.string.pic_save_success);
         }
     }
 }
