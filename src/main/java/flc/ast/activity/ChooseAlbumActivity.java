@@ -57,8 +57,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // Runs in doBackground. The list reaches accept through onNext.
-                List<SelectMediaEntity> mediaEntityList = com.stark.picselect.utils.a.a(mContext, 1);
-                emitter.onNext(mediaEntityList);
+                emitter.onNext(com.stark.picselect.utils.a.a(mContext, 1));
             }
 
             @Override

@@ -125,10 +125,9 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        List<StkResourceBean> dataBean = mClassifyVideoAdapter.getData();
         // The whole list is handed over through the shared holder. DynamicListActivity reads it
         // once and clears it.
-        flc.ast.utils.a.INSTANCE.a = dataBean;
+        flc.ast.utils.a.INSTANCE.a = mClassifyVideoAdapter.getData();
         DynamicListActivity.sCurrentIndex = position;
         startActivity(DynamicListActivity.class);
     }

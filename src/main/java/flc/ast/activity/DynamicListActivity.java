@@ -113,8 +113,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     }
 
     private void showSmoothDialog() {
-        SmoothDialog dialog = new SmoothDialog(mContext);
-        dialog.show();
+        new SmoothDialog(mContext).show();
     }
 
     @Override
@@ -237,9 +236,8 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     }
 
     public final void releaseVideo(int index) {
-        View itemView = mDataBinding.rvVideo.getChildAt(index);
-        StandardGSYVideoPlayer detail_player = itemView.findViewById(R.id.detail_player);
-        detail_player.u();
+        StandardGSYVideoPlayer player = mDataBinding.rvVideo.getChildAt(index).findViewById(R.id.detail_player);
+        player.u();
     }
 
     /**

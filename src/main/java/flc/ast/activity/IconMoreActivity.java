@@ -198,10 +198,9 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
                 imageView.setSelected(true);
             }
         } else {
-            List<StkResourceBean> data = mIconMoreAdapter.getData();
             // Passes the full loaded list and the tapped index to QueryIconActivity through static
             // fields instead of the Intent.
-            IconListHolder.INSTANCE.iconList = data;
+            IconListHolder.INSTANCE.iconList = mIconMoreAdapter.getData();
             QueryIconActivity.sCurrentIndex = sCurrentIndex;
             startActivityForResult(new Intent(mContext, QueryIconActivity.class), REQUEST_ICON_LIST_CODE);
         }

@@ -124,10 +124,9 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int sCurrentIndex) {
-        List<StkResourceBean> data = mCollectionAdapter.getData();
         // Passes the adapter's list and the tapped index to QueryIconActivity through static
         // fields.
-        IconListHolder.INSTANCE.iconList = data;
+        IconListHolder.INSTANCE.iconList = mCollectionAdapter.getData();
         QueryIconActivity.sCurrentIndex = sCurrentIndex;
         startActivityForResult(new Intent(mContext, QueryIconActivity.class), COLLECTION_REQUEST_CODE);
     }
