@@ -14,7 +14,7 @@ import com.stark.picselect.entity.SelectMediaEntity;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.PhoneAlbumAdapter;
-import flc.ast.bean.d;
+import flc.ast.bean.PictureBean;
 import flc.ast.databinding.ActivityChooseAlbumBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
@@ -49,7 +49,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
     private Integer mChoosePos = 0;
     private String mChoosePath;
 
-    private final List<d> mSelectVideoBeans = new ArrayList<>();
+    private final List<PictureBean> mSelectVideoBeans = new ArrayList<>();
     private final List<SelectMediaEntity> mSelectMediaEntityList = new ArrayList<>();
 
     private void getPhotoData() {
@@ -119,7 +119,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 if (mSelectVideoBeans != null && mSelectVideoBeans.size() >= 2) {
                     ArrayList<String> mDatePathList = new ArrayList<>();
                     for (int i = 0; i < mSelectVideoBeans.size(); i++) {
-                        mDatePathList.add(mSelectVideoBeans.get(i).a);
+                        mDatePathList.add(mSelectVideoBeans.get(i).path);
                     }
                     PicMergeActivity.start(mContext, PicMergeActivity.class, mDatePathList);
                 } else {
@@ -165,7 +165,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 // Unchecking drops the clicked path from the selection so confirm no longer sends
                 // it.
                 for (int i = 0; i < mSelectVideoBeans.size(); i++) {
-                    if (mPhoneAlbumAdapter.getItem(position).getPath().equals(mSelectVideoBeans.get(i).a)) {
+                    if (mPhoneAlbumAdapter.getItem(position).getPath().equals(mSelectVideoBeans.get(i).path)) {
                         mSelectVideoBeans.remove(i);
                     }
                 }
@@ -179,7 +179,7 @@ public class ChooseAlbumActivity extends BaseAc<ActivityChooseAlbumBinding> {
                 mPhoneAlbumAdapter.getItem(position).setChecked(true);
                 // The selection bean records the media name, path, a checked flag, the time of
                 // selection formatted as "yyyy-MM-dd HH:mm:ss", and the duration.
-                mSelectVideoBeans.add(new d(mPhoneAlbumAdapter.getItem(position).getMediaName(),
+                mSelectVideoBeans.add(new PictureBean(mPhoneAlbumAdapter.getItem(position).getMediaName(),
                         mPhoneAlbumAdapter.getItem(position).getPath(), true,
                         TimeUtils.millis2String(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"), mPhoneAlbumAdapter.getItem(position).getDuration()));
                 mPhoneAlbumAdapter.notifyDataSetChanged();

@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.header.b;
 import flc.ast.BaseAc;
 import flc.ast.adapter.ClassifyVideoAdapter;
 import flc.ast.databinding.ActivityClassifyListBinding;
+import flc.ast.utils.VideoListHolder;
 
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class ClassifyListActivity extends BaseAc<ActivityClassifyListBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The whole list is handed over through the shared holder. DynamicListActivity reads it
         // once and clears it.
-        flc.ast.utils.a.INSTANCE.a = mClassifyVideoAdapter.getData();
+        VideoListHolder.INSTANCE.videoList = mClassifyVideoAdapter.getData();
         DynamicListActivity.sCurrentIndex = position;
         startActivity(DynamicListActivity.class);
     }

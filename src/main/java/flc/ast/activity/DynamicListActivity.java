@@ -24,9 +24,10 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.SmoothDialog;
 import flc.ast.adapter.VideoAdapter;
 import flc.ast.databinding.ActivityDynamicListBinding;
+import flc.ast.utils.VideoListHolder;
+import flc.ast.view.OnViewPagerListener;
 import flc.ast.view.StandardGSYVideoPlayer;
 import flc.ast.view.ViewPagerLayoutManager;
-import flc.ast.view.d;
 
 import stark.common.basic.device.NetUtil;
 import stark.common.basic.utils.FastClickUtil;
@@ -64,7 +65,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
             mDataBinding.flContent.setVisibility(View.VISIBLE);
         }
         c.a = -4;
-        mLayoutManager = new ViewPagerLayoutManager(mContext, 1);
+        mLayoutManager = new ViewPagerLayoutManager(mContext, ViewPagerLayoutManager.VERTICAL);
         mDataBinding.rvVideo.setLayoutManager(mLayoutManager);
         mVideoAdapter = new VideoAdapter();
         mDataBinding.rvVideo.setAdapter(mVideoAdapter);
@@ -91,12 +92,12 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     public void initData() {
         // The holder is cleared after reading, so a later open without a new hand-off shows an
         // empty list and sets no page listener.
-        if (flc.ast.utils.a.INSTANCE.a != null) {
-            mVideoAdapter.setList(flc.ast.utils.a.INSTANCE.a);
-            flc.ast.utils.a.INSTANCE.a = null;
+        if (VideoListHolder.INSTANCE.videoList != null) {
+            mVideoAdapter.setList(VideoListHolder.INSTANCE.videoList);
+            VideoListHolder.INSTANCE.videoList = null;
             // The scroll happens before the page listener is set.
             mLayoutManager.scrollToPosition(sCurrentIndex);
-            mLayoutManager.b = new d() {
+            mLayoutManager.listener = new OnViewPagerListener() {
 
                 @Override
                 public void onPageRelease(boolean isNext, int position) {
@@ -229,15 +230,15 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
         });
         frameLayout.addView(mVideoPlayer);
 
-        // The player loops and is flagged as fullscreen before C() is called.
+        // The player loops and is flagged as fullscreen before playback starts.
         mVideoPlayer.setLooping(true);
         mVideoPlayer.setIfCurrentIsFullscreen(true);
-        mVideoPlayer.C();
+        mVideoPlayer.startPlayLogic();
     }
 
     public final void releaseVideo(int index) {
         StandardGSYVideoPlayer player = mDataBinding.rvVideo.getChildAt(index).findViewById(R.id.detail_player);
-        player.u();
+        player.release();
     }
 
     /**
@@ -354,7 +355,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
 
     /**
      * mVideoPlayer stays null until a page is played, hence the checks. It is paused on onPause,
-     * C() is called again on onResume, and u() releases it on onDestroy.
+     * resumed on onResume and released on onDestroy.
      */
     @Override
     public void onPause() {
@@ -368,7 +369,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     public void onResume() {
         super.onResume();
         if (mVideoPlayer != null) {
-            mVideoPlayer.C();
+            mVideoPlayer.startPlayLogic();
         }
     }
 
@@ -376,7 +377,7 @@ public class DynamicListActivity extends BaseAc<ActivityDynamicListBinding> impl
     public void onDestroy() {
         super.onDestroy();
         if (mVideoPlayer != null) {
-            mVideoPlayer.u();
+            mVideoPlayer.release();
         }
     }
 }

@@ -185,23 +185,23 @@ public class IconMoreActivity extends BaseAc<ActivityIconMoreBinding> {
     }
     
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int sCurrentIndex) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The selected state of the tapped view decides whether the item is added or removed. Any
         // other click opens the preview list.
         if (view.getId() == R.id.ivCollection) {
             ImageView imageView = (ImageView) view;
             if (imageView.isSelected()) {
-                deleteCollectionData(sCurrentIndex);
+                deleteCollectionData(position);
                 imageView.setSelected(false);
             } else {
-                addCollectionData(sCurrentIndex);
+                addCollectionData(position);
                 imageView.setSelected(true);
             }
         } else {
             // Passes the full loaded list and the tapped index to QueryIconActivity through static
             // fields instead of the Intent.
             IconListHolder.INSTANCE.iconList = mIconMoreAdapter.getData();
-            QueryIconActivity.sCurrentIndex = sCurrentIndex;
+            QueryIconActivity.sCurrentIndex = position;
             startActivityForResult(new Intent(mContext, QueryIconActivity.class), REQUEST_ICON_LIST_CODE);
         }
     }

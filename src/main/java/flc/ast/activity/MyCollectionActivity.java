@@ -123,11 +123,11 @@ public class MyCollectionActivity extends BaseAc<ActivityMyCollectionBinding> {
     }
     
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int sCurrentIndex) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Passes the adapter's list and the tapped index to QueryIconActivity through static
         // fields.
         IconListHolder.INSTANCE.iconList = mCollectionAdapter.getData();
-        QueryIconActivity.sCurrentIndex = sCurrentIndex;
+        QueryIconActivity.sCurrentIndex = position;
         startActivityForResult(new Intent(mContext, QueryIconActivity.class), COLLECTION_REQUEST_CODE);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.listener.f;
 
-/** Plays its url with Android's media player: C() starts, onVideoPause() pauses, u() releases. */
+/** Plays its url with Android's media player: startPlayLogic() starts, onVideoPause() pauses, release() releases. */
 public class StandardGSYVideoPlayer extends VideoView implements MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
     private String mUrl;
     private String mTitle;
@@ -39,7 +39,7 @@ public class StandardGSYVideoPlayer extends VideoView implements MediaPlayer.OnP
     public void setIfCurrentIsFullscreen(boolean ifCurrentIsFullscreen) {
     }
 
-    public void C() {
+    public void startPlayLogic() {
         if (!mOpened) {
             mOpened = true;
             mCallBack.onStartPrepared(mUrl, mTitle, this);
@@ -52,7 +52,7 @@ public class StandardGSYVideoPlayer extends VideoView implements MediaPlayer.OnP
         pause();
     }
 
-    public void u() {
+    public void release() {
         stopPlayback();
         mOpened = false;
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** One page at a time; tells b of the page selected on first layout and after a swipe, and of the one left. */
+/** One page at a time; tells its listener of the page selected on first layout and after a swipe, and of the one left. */
 public class ViewPagerLayoutManager extends LinearLayoutManager {
-    public d b;
+    public OnViewPagerListener listener;
     private final PagerSnapHelper mSnapHelper = new PagerSnapHelper();
     private int mSelected = RecyclerView.NO_POSITION;
 
@@ -34,14 +34,14 @@ public class ViewPagerLayoutManager extends LinearLayoutManager {
     @Override
     public void onScrollStateChanged(int state) {
         View page = mSnapHelper.findSnapView(this);
-        if (state != RecyclerView.SCROLL_STATE_IDLE || page == null || b == null || getPosition(page) == mSelected) {
+        if (state != RecyclerView.SCROLL_STATE_IDLE || page == null || listener == null || getPosition(page) == mSelected) {
             return;
         }
         int released = mSelected;
         mSelected = getPosition(page);
         if (released != RecyclerView.NO_POSITION) {
-            b.onPageRelease(mSelected > released, released);
+            listener.onPageRelease(mSelected > released, released);
         }
-        b.onPageSelected(mSelected, mSelected == getItemCount() - 1);
+        listener.onPageSelected(mSelected, mSelected == getItemCount() - 1);
     }
 }

@@ -1,16 +1,16 @@
 package flc.ast.bean;
 
-/** A picture chosen for merging; a is its path. */
-public class d {
+/** A picture chosen for merging. */
+public class PictureBean {
     public String name;
-    public String a;
+    public String path;
     public boolean checked;
     public String time;
     public long duration;
 
-    public d(String name, String path, boolean checked, String time, long duration) {
+    public PictureBean(String name, String path, boolean checked, String time, long duration) {
         this.name = name;
-        this.a = path;
+        this.path = path;
         this.checked = checked;
         this.time = time;
         this.duration = duration;

@@ -5,8 +5,8 @@ import java.util.List;
 import stark.common.bean.StkResourceBean;
 
 /** Hands the video list from the classified list to the video pager. */
-public enum a {
+public enum VideoListHolder {
     INSTANCE;
 
-    public List<StkResourceBean> a;
+    public List<StkResourceBean> videoList;
 }

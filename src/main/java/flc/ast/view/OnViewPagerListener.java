@@ -1,7 +1,7 @@
 package flc.ast.view;
 
 /** Told by ViewPagerLayoutManager when a page is selected and when one leaves. */
-public interface d {
+public interface OnViewPagerListener {
     void onPageRelease(boolean isNext, int position);
 
     void onPageSelected(int position, boolean isBottom);
